@@ -1,0 +1,18 @@
+package com.welvovel.taiexpense;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+  @Test
+  public void startsInAppThemeWithTheAppsLabel() {
+    MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+    assertEquals("AppTheme", activity.getResources().getResourceEntryName(activity.getThemeResId()));
+    assertEquals("Expenses", activity.getTitle());
+  }
+}
